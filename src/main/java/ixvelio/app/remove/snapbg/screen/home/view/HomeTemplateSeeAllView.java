@@ -1,0 +1,51 @@
+package ixvelio.app.remove.snapbg.screen.home.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import databinding.ImageTitleBinding;
+
+import ixvelio.app.remove.R;
+
+/**
+ * Inflates `home_template_see_all` into itself. Construction throws if the image or title child is
+ * absent.
+ */
+public final class HomeTemplateSeeAllView extends LinearLayout {
+    public View.OnClickListener clickListener;
+    public final ImageTitleBinding binding;
+
+    public HomeTemplateSeeAllView(Context context) {
+        super(context, null);
+        LayoutInflater.from(context).inflate(R.layout.home_template_see_all, this);
+        // `i2` tracks the id being looked up, so the exception names the first child that was
+        // missing.
+        int i2 = R.id.image_view;
+        ImageView imageView = (ImageView) e3.b_2.y(R.id.image_view, this);
+        if (imageView != null) {
+            i2 = R.id.title;
+            TextView textView = (TextView) e3.b_2.y(R.id.title, this);
+            if (textView != null) {
+                this.binding = new ImageTitleBinding(this, imageView, textView, 3);
+                // 1 is VERTICAL orientation and 17 is CENTER gravity.
+                setOrientation(1);
+                setGravity(17);
+                return;
+            }
+        }
+        String resourceName = getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final View.OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+    }
+}

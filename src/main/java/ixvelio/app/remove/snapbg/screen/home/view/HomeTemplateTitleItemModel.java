@@ -1,0 +1,228 @@
+package ixvelio.app.remove.snapbg.screen.home.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import databinding.TitleBadgeBinding;
+
+import java.util.BitSet;
+
+import ixvelio.app.remove.R;
+
+/**
+ * Epoxy model for a section header. `title` and `count` are required. The others default to
+ * null/false.
+ */
+public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTitleView> implements GeneratedModel<HomeTemplateTitleView> {
+    public String badge = null;
+    public View.OnClickListener clickListener = null;
+    public String count;
+    public boolean hasMore = false;
+
+    // Tracks which required attributes have been assigned (0 = title, 1 = count).
+    public final BitSet assignedAttributes = new BitSet(6);
+    public uk.a_2 loadMore = null;
+    public String title;
+
+    /**
+     * Pushes all six properties. Used on first bind and whenever the previous model was of another
+     * class.
+     */
+    public final void applyTo(HomeTemplateTitleView homeTemplateTitleView) {
+        homeTemplateTitleView.setClickListener(this.clickListener);
+        homeTemplateTitleView.setHasMore(this.hasMore);
+        homeTemplateTitleView.setTitle(this.title);
+        homeTemplateTitleView.setLoadMore(this.loadMore);
+        homeTemplateTitleView.setCount(this.count);
+        homeTemplateTitleView.setBadge(this.badge);
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+        // `title` is checked before `count`, so when both are missing the error names `setTitle`.
+        if (!this.assignedAttributes.get(0)) {
+            throw new IllegalStateException("A value is required for setTitle");
+        }
+        if (!this.assignedAttributes.get(1)) {
+            throw new IllegalStateException("A value is required for setCount");
+        }
+    }
+
+    @Override
+    public final void bind(HomeTemplateTitleView homeTemplateTitleView) {
+        applyTo(homeTemplateTitleView);
+    }
+
+    @Override
+    public final void bind(HomeTemplateTitleView homeTemplateTitleView, EpoxyModel<?> previouslyBoundModel) {
+        if (!(previouslyBoundModel instanceof HomeTemplateTitleItemModel)) {
+            applyTo(homeTemplateTitleView);
+        } else {
+            HomeTemplateTitleItemModel previous = (HomeTemplateTitleItemModel) previouslyBoundModel;
+            // Listeners and `loadMore` are compared by null-ness only, so a new non-null instance
+            // is not re-pushed.
+            if ((this.clickListener == null) != (previous.clickListener == null)) {
+                homeTemplateTitleView.setClickListener(this.clickListener);
+            }
+            if (this.hasMore != previous.hasMore) {
+                homeTemplateTitleView.setHasMore(this.hasMore);
+            }
+            String str = this.title;
+            if (str != null ? !str.equals(previous.title) : previous.title != null) {
+                homeTemplateTitleView.setTitle(this.title);
+            }
+            if ((this.loadMore == null) != (previous.loadMore == null)) {
+                homeTemplateTitleView.setLoadMore(this.loadMore);
+            }
+            String str2 = this.count;
+            if (str2 != null ? !str2.equals(previous.count) : previous.count != null) {
+                homeTemplateTitleView.setCount(this.count);
+            }
+            String str3 = this.badge;
+            if (str3 != null ? !str3.equals(previous.badge) : previous.badge != null) {
+                homeTemplateTitleView.setBadge(this.badge);
+            }
+        }
+    }
+
+    @Override
+    public final View buildView(ViewGroup viewGroup) {
+        Context context = viewGroup.getContext();
+        HomeTemplateTitleView homeTemplateTitleView = new HomeTemplateTitleView(context, null);
+        homeTemplateTitleView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return homeTemplateTitleView;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof HomeTemplateTitleItemModel) || !super.equals(obj)) {
+            return false;
+        }
+        HomeTemplateTitleItemModel homeTemplateTitleItemModel = (HomeTemplateTitleItemModel) obj;
+        String str = this.title;
+        if (str != null ? !str.equals(homeTemplateTitleItemModel.title) : homeTemplateTitleItemModel.title != null) {
+            return false;
+        }
+        String str2 = this.count;
+        // Field order here matches `hashCode` (title, count, hasMore, badge, listener, loadMore).
+        // Listeners count only by presence.
+        if (str2 == null ? homeTemplateTitleItemModel.count != null : !str2.equals(homeTemplateTitleItemModel.count)) {
+            return false;
+        }
+        if (this.hasMore != homeTemplateTitleItemModel.hasMore) {
+            return false;
+        }
+        String str3 = this.badge;
+        if (str3 == null ? homeTemplateTitleItemModel.badge != null : !str3.equals(homeTemplateTitleItemModel.badge)) {
+            return false;
+        }
+        if ((this.clickListener == null) != (homeTemplateTitleItemModel.clickListener == null)) {
+            return false;
+        }
+        return (this.loadMore == null) == (homeTemplateTitleItemModel.loadMore == null);
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int getSpanSize(int i, int i2, int i3) {
+        return i;
+    }
+
+    @Override
+    public final int getViewType() {
+        return 0;
+    }
+
+    @Override
+    public final void handlePostBind(HomeTemplateTitleView homeTemplateTitleView, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        TitleBadgeBinding binding = homeTemplateTitleView.binding;
+        ((TextView) binding.title).setText(homeTemplateTitleView.getTitle());
+        ImageView imageView = (ImageView) binding.ivMore;
+        // 0 is VISIBLE and 8 is GONE. The arrow shows only when `hasMore` is true.
+        imageView.setVisibility(homeTemplateTitleView.getHasMore() ? 0 : 8);
+        ImageView imageView2 = (ImageView) binding.tvBadge;
+        String badge = homeTemplateTitleView.getBadge();
+        // The badge is visible only when it is non-null and `jn.l_2.i0(badge)` is false.
+        imageView2.setVisibility(!(badge == null || jn.l_2.i0(badge)) ? 0 : 8);
+        String badge2 = homeTemplateTitleView.getBadge();
+        if (badge2 != null) {
+            // Matching is case-sensitive and covers only these four spellings. Any other visible
+            // value leaves whatever drawable the view already had.
+            switch (badge2) {
+                case "Hot":
+                    imageView2.setImageResource(R.drawable.badge_hot);
+                    break;
+                case "New":
+                    imageView2.setImageResource(R.drawable.badge_new);
+                    break;
+                case "hot":
+                    imageView2.setImageResource(R.drawable.badge_hot);
+                    break;
+                case "new":
+                    imageView2.setImageResource(R.drawable.badge_new);
+                    break;
+            }
+        }
+        // Handlers for the arrow and the title are reattached on every bind.
+        com.facebook.appevents.h_2.U(imageView, new TitleViewClickAction(homeTemplateTitleView, 0));
+        TextView textView = (TextView) binding.title;
+        com.facebook.appevents.h_2.U(textView, new TitleViewClickAction(homeTemplateTitleView, 1));
+        // `loadMore` fires each time the header is bound, so a rebind or a recycled row triggers
+        // it again. `unbind` clears it.
+        if (homeTemplateTitleView.getLoadMore() != null) {
+            homeTemplateTitleView.getLoadMore().invoke();
+        }
+    }
+
+    @Override
+    public final void handlePreBind(EpoxyViewHolder holder, HomeTemplateTitleView homeTemplateTitleView, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 is 31^5
+        int hashCode = super.hashCode() * 28629151;
+        int result = (hashCode + (this.title != null ? this.title.hashCode() : 0)) * 31;
+        int i = ((result + (this.count != null ? this.count.hashCode() : 0)) * 31 + (this.hasMore ? 1 : 0)) * 31;
+        return ((i + (this.badge != null ? this.badge.hashCode() : 0)) * 31 + (this.clickListener != null ? 1 : 0)) * 31 + (this.loadMore != null ? 1 : 0);
+    }
+
+    @Override
+    public final EpoxyModel<HomeTemplateTitleView> id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "HomeTemplateTitleItemViewModel_{title_String=" + this.title + ", count_String=" + this.count
+                + ", hasMore_Boolean=" + this.hasMore + ", badge_String=" + this.badge
+                + ", clickListener_OnClickListener=" + this.clickListener + "}" + super.toString();
+    }
+
+    @Override
+    public final void unbind(HomeTemplateTitleView homeTemplateTitleView) {
+        // Clears only the callbacks. Text and badge stay until the next bind.
+        homeTemplateTitleView.setClickListener((View.OnClickListener) null);
+        homeTemplateTitleView.setLoadMore((uk.a_2) null);
+    }
+}

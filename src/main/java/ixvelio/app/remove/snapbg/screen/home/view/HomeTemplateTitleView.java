@@ -1,0 +1,103 @@
+package ixvelio.app.remove.snapbg.screen.home.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.TitleBadgeBinding;
+
+import ixvelio.app.remove.R;
+
+/**
+ * Plain holder for header state. Setters only store values and redraw nothing.
+ * `HomeTemplateTitleItemModel.handlePostBind` copies them into the child views.
+ */
+public final class HomeTemplateTitleView extends ConstraintLayout {
+    public String badge;
+    public View.OnClickListener clickListener;
+    public String count;
+    public boolean hasMore;
+    public uk.a_2 loadMore;
+    public String title;
+    public final TitleBadgeBinding binding;
+
+    public HomeTemplateTitleView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        LayoutInflater.from(context).inflate(R.layout.home_template_title_view, this);
+        // `i2` tracks the id being looked up, so the exception names the first missing child: more
+        // arrow, title, then badge.
+        int i2 = R.id.iv_more;
+        ImageView imageView = (ImageView) e3.b_2.y(R.id.iv_more, this);
+        if (imageView != null) {
+            i2 = R.id.title;
+            TextView textView = (TextView) e3.b_2.y(R.id.title, this);
+            if (textView != null) {
+                i2 = R.id.tv_badge;
+                ImageView imageView2 = (ImageView) e3.b_2.y(R.id.tv_badge, this);
+                if (imageView2 != null) {
+                    this.binding = new TitleBadgeBinding(this, imageView, textView, imageView2, 9);
+                    // Title and count start empty, not null. Badge and `loadMore` start null and
+                    // `hasMore` starts false.
+                    this.title = "";
+                    this.count = "";
+                    return;
+                }
+            }
+        }
+        String resourceName = getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final String getBadge() {
+        return this.badge;
+    }
+
+    public final View.OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public final String getCount() {
+        return this.count;
+    }
+
+    public final boolean getHasMore() {
+        return this.hasMore;
+    }
+
+    public final uk.a_2 getLoadMore() {
+        return this.loadMore;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setBadge(String str) {
+        this.badge = str;
+    }
+
+    public final void setClickListener(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+    }
+
+    public final void setCount(String str) {
+        this.count = str;
+    }
+
+    public final void setHasMore(boolean z) {
+        this.hasMore = z;
+    }
+
+    public final void setLoadMore(uk.a_2 loadMore) {
+        this.loadMore = loadMore;
+    }
+
+    public final void setTitle(String str) {
+        this.title = str;
+    }
+}

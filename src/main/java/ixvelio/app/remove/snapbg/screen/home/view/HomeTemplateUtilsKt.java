@@ -1,0 +1,55 @@
+package ixvelio.app.remove.snapbg.screen.home.view;
+
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+import ln.n0_2;
+
+import ixvelio.app.remove.snapbg.data.template.AspectRatio;
+import ixvelio.app.remove.snapbg.data.template.Background;
+import ixvelio.app.remove.snapbg.data.template.Template;
+
+import util.DimensionUtils;
+
+public abstract class HomeTemplateUtilsKt {
+    /**
+     * Fixed 1:1 template with id `item_more` and an otherwise empty background.
+     */
+    public static final Template itemMore = new Template("item_more", null, null, null, null, null, null, new AspectRatio(1, 1), new Background(null, null, null, null, null, null, 63, null), null, null, 1662, null);
+
+    // Returns the item (width, height) in pixels for the given column count, or null if it is not a number.
+    public static hk.j_2 computeGridItemSize(String str, float aspectRatio) {
+        // Returns null when `str` does not parse as a number.
+        Float columns = jn.j_2.T(str);
+        if (columns != null) {
+            float floatValue = columns.floatValue();
+            // Uses the full device width, not the parent view's width.
+            int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
+            int padding = DimensionUtils.dpToPx(16.0f);
+            int spacing = DimensionUtils.dpToPx(8.0f);
+            // An integer column count subtracts both side paddings, a fractional one only one.
+            // Example at 1080px with 48px padding and 24px spacing: 2 cols gives
+            // (1080-96-24)/2=480. 2.5 cols gives (1080-48-48)/2.5=393.6, truncated to 393.
+            float itemWidth = (widthPixels - (floatValue == (float) ((int) floatValue) ? 2 : 1) * padding
+                    - (((float) Math.ceil((double) floatValue)) - 1) * spacing) / floatValue;
+            // Height divides the unrounded width by the ratio, e.g. 480/0.75=640.
+            return new hk.j_2(Integer.valueOf((int) itemWidth), Integer.valueOf((int) (itemWidth / aspectRatio)));
+        }
+        return null;
+    }
+
+    public static void loadThumbnail(View view, Template template, int size, uk.k_2 onLoaded) {
+        String cacheThumbnailName = template.getCacheThumbnailName();
+        // With a cached file, `onLoaded` runs immediately on the caller's thread. Otherwise it
+        // runs later from `ThumbnailLoadTask`.
+        File file = ej.i_2.Y(cacheThumbnailName);
+        if (file.exists()) {
+            onLoaded.invoke(Uri.fromFile(file));
+        } else {
+            ej.i_2.q0(d9.a_2.z(view), n0_2.c, 0, new ThumbnailLoadTask(template, view, size, onLoaded, cacheThumbnailName, file, null), 2);
+        }
+    }
+}

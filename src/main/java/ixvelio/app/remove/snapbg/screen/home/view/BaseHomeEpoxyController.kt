@@ -1,6 +1,7 @@
 package ixvelio.app.remove.snapbg.screen.home.view
 
 import android.view.View
+import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import remoteconfig.RemoteConfigManager
@@ -64,7 +65,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
     private fun homeItemView(category: SnapBGHomeTemplateCategory) {
         homeCarousel {
             id("home_service_carousel_" + category)
-            padding(com.airbnb.epoxy.m_2())
+            padding(Carousel.Padding.dp(16, 8))
             val items = category.items ?: emptyList()
             // Non-basic sections show a limited preview followed by a "see all" entry
             val newItems = if (category.section != "template_basic") {
@@ -74,18 +75,18 @@ open class BaseHomeEpoxyController : EpoxyController() {
                 if (items.size <= RemoteConfigManager.getConfig().homeCategoryTemplatePreviewNum) {
                     // Adds to a copy, so the category's own list is not changed.
                     items.toMutableList().apply {
-                        add(SEE_ALL_TEMPLATE)
+                        add(HomeTemplateUtilsKt.itemMore)
                     }
                 } else {
                     items.subList(0, RemoteConfigManager.getConfig().homeCategoryTemplatePreviewNum).toMutableList().apply {
                         add(
-                            SEE_ALL_TEMPLATE
+                            HomeTemplateUtilsKt.itemMore
                         )
                     }
                 }
             } else items
             models(newItems.map { template ->
-                if (template.id == SEE_ALL_TEMPLATE.id) {
+                if (template.id == HomeTemplateUtilsKt.itemMore.id) {
                     seeAllTemplate(category)
                 } else when {
                     com.facebook.appevents.j_2.R(category) -> whiteTemplate(

@@ -1,10 +1,13 @@
 package ixvelio.app.remove.snapbg.screen.home.view;
 
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * Property observer that requests a model rebuild after every change of the observed value. Both
  * `kind` branches act the same.
  */
-public final class ControllerRebuildObserver extends xk.a_2 {
+public final class ControllerRebuildObserver<V> extends ObservableProperty<V> {
     public final int kind;
     public final HomeCutoutEpoxyController controller;
 
@@ -15,7 +18,7 @@ public final class ControllerRebuildObserver extends xk.a_2 {
     }
 
     @Override
-    public final void afterChange(bl.u_2 property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty<?> property, V oldValue, V newValue) {
         switch (this.kind) {
             case 0:
                 this.controller.requestModelBuild();

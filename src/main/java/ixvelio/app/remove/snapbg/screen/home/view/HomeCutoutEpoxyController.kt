@@ -3,17 +3,12 @@ package ixvelio.app.remove.snapbg.screen.home.view
 import android.net.Uri
 import android.view.View
 import remoteconfig.RemoteConfigManager
-import kotlin.properties.Delegates
 
 class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
 
-    var cutoutUri: Uri? by Delegates.observable<Uri?>(null) { _, _, _ ->
-        requestModelBuild()
-    }
+    var cutoutUri: Uri? by ControllerRebuildObserver<Uri?>(this, 0)
 
-    var generateBackgroundCallback: ((View) -> Unit)? by Delegates.observable<((View) -> Unit)?>(null) { _, _, _ ->
-        requestModelBuild()
-    }
+    var generateBackgroundCallback: ((View) -> Unit)? by ControllerRebuildObserver<((View) -> Unit)?>(this, 1)
 
     private fun homeGenerateBackgroundView() {
         // The entry appears only when this flag check passes and a cutout uri is set.

@@ -6,7 +6,16 @@ import android.view.View;
 
 import java.io.File;
 
-import ln.n0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import ixvelio.app.remove.snapbg.data.template.AspectRatio;
 import ixvelio.app.remove.snapbg.data.template.Background;
@@ -18,12 +27,12 @@ public abstract class HomeTemplateUtilsKt {
     /**
      * Fixed 1:1 template with id `item_more` and an otherwise empty background.
      */
-    public static final Template itemMore = new Template("item_more", null, null, null, null, null, null, new AspectRatio(1, 1), new Background(null, null, null, null, null, null, 63, null), null, null, 1662, null);
+    public static final Template itemMore = new Template("item_more", null, null, null, null, null, null, new AspectRatio(1, 1), new Background(null, null, null, null, null, null), null, null);
 
     // Returns the item (width, height) in pixels for the given column count, or null if it is not a number.
-    public static hk.j_2 computeGridItemSize(String str, float aspectRatio) {
+    public static Pair<Integer, Integer> computeGridItemSize(String str, float aspectRatio) {
         // Returns null when `str` does not parse as a number.
-        Float columns = jn.j_2.T(str);
+        Float columns = StringsKt.toFloatOrNull(str);
         if (columns != null) {
             float floatValue = columns.floatValue();
             // Uses the full device width, not the parent view's width.
@@ -36,12 +45,12 @@ public abstract class HomeTemplateUtilsKt {
             float itemWidth = (widthPixels - (floatValue == (float) ((int) floatValue) ? 2 : 1) * padding
                     - (((float) Math.ceil((double) floatValue)) - 1) * spacing) / floatValue;
             // Height divides the unrounded width by the ratio, e.g. 480/0.75=640.
-            return new hk.j_2(Integer.valueOf((int) itemWidth), Integer.valueOf((int) (itemWidth / aspectRatio)));
+            return new Pair<>(Integer.valueOf((int) itemWidth), Integer.valueOf((int) (itemWidth / aspectRatio)));
         }
         return null;
     }
 
-    public static void loadThumbnail(View view, Template template, int size, uk.k_2 onLoaded) {
+    public static void loadThumbnail(View view, Template template, int size, Function1<? super Uri, Unit> onLoaded) {
         String cacheThumbnailName = template.getCacheThumbnailName();
         // With a cached file, `onLoaded` runs immediately on the caller's thread. Otherwise it
         // runs later from `ThumbnailLoadTask`.
@@ -49,7 +58,7 @@ public abstract class HomeTemplateUtilsKt {
         if (file.exists()) {
             onLoaded.invoke(Uri.fromFile(file));
         } else {
-            ej.i_2.q0(d9.a_2.z(view), n0_2.c, 0, new ThumbnailLoadTask(template, view, size, onLoaded, cacheThumbnailName, file, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) view.getContext()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ThumbnailLoadTask(template, view, size, onLoaded, cacheThumbnailName, file, null));
         }
     }
 }

@@ -1,0 +1,8 @@
+package com.android.billingclient.api;
+
+public final class b_2 {
+    /** Reads a nullable flag: null counts as false. */
+    public static boolean e0(Boolean flag) {
+        return flag != null && flag;
+    }
+}

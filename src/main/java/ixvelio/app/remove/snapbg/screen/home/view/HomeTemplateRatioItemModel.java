@@ -11,6 +11,9 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import ixvelio.app.remove.snapbg.data.template.Template;
 
 /**
@@ -24,7 +27,34 @@ public final class HomeTemplateRatioItemModel extends EpoxyModel<HomeTemplateIte
     // Tracks which required attributes have been assigned (0 = item, 1 = gridCol).
     public final BitSet assignedAttributes = new BitSet(4);
     public View.OnClickListener clickListener = null;
-    public uk.a_2 loadMore = null;
+    public Function0<Unit> loadMore = null;
+
+    // Builder calls. The required ones mark their bit in `assignedAttributes`.
+    public final HomeTemplateRatioItemModel item(Template item) {
+        this.assignedAttributes.set(0);
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public final HomeTemplateRatioItemModel gridCol(String gridCol) {
+        this.assignedAttributes.set(1);
+        onMutation();
+        this.gridCol = gridCol;
+        return this;
+    }
+
+    public final HomeTemplateRatioItemModel clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public final HomeTemplateRatioItemModel loadMore(Function0<Unit> loadMore) {
+        onMutation();
+        this.loadMore = loadMore;
+        return this;
+    }
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -169,6 +199,6 @@ public final class HomeTemplateRatioItemModel extends EpoxyModel<HomeTemplateIte
         // Only callbacks are cleared so a recycled view holds no stale listeners. `gridCol` and
         // `item` stay until the next bind overwrites them.
         homeTemplateItemViewRatio552_686.setClickListener((View.OnClickListener) null);
-        homeTemplateItemViewRatio552_686.setLoadMore((uk.a_2) null);
+        homeTemplateItemViewRatio552_686.setLoadMore((Function0<Unit>) null);
     }
 }

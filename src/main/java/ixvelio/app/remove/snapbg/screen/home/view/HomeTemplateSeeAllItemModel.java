@@ -18,6 +18,12 @@ import listener.ViewClickAction;
 public final class HomeTemplateSeeAllItemModel extends EpoxyModel<HomeTemplateSeeAllView> implements GeneratedModel<HomeTemplateSeeAllView> {
     public View.OnClickListener clickListener;
 
+    public final HomeTemplateSeeAllItemModel clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);

@@ -25,10 +25,10 @@ public final class HomeTemplateSeeAllView extends LinearLayout {
         // `i2` tracks the id being looked up, so the exception names the first child that was
         // missing.
         int i2 = R.id.image_view;
-        ImageView imageView = (ImageView) e3.b_2.y(R.id.image_view, this);
+        ImageView imageView = (ImageView) findViewById(R.id.image_view);
         if (imageView != null) {
             i2 = R.id.title;
-            TextView textView = (TextView) e3.b_2.y(R.id.title, this);
+            TextView textView = (TextView) findViewById(R.id.title);
             if (textView != null) {
                 this.binding = new ImageTitleBinding(this, imageView, textView, 3);
                 // 1 is VERTICAL orientation and 17 is CENTER gravity.

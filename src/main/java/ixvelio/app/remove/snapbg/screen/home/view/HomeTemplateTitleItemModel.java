@@ -15,6 +15,10 @@ import databinding.TitleBadgeBinding;
 
 import java.util.BitSet;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 import ixvelio.app.remove.R;
 
 /**
@@ -29,8 +33,47 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTit
 
     // Tracks which required attributes have been assigned (0 = title, 1 = count).
     public final BitSet assignedAttributes = new BitSet(6);
-    public uk.a_2 loadMore = null;
+    public Function0<Unit> loadMore = null;
     public String title;
+
+    // Builder calls. The required ones mark their bit in `assignedAttributes`.
+    public final HomeTemplateTitleItemModel title(String title) {
+        this.assignedAttributes.set(0);
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final HomeTemplateTitleItemModel count(String count) {
+        this.assignedAttributes.set(1);
+        onMutation();
+        this.count = count;
+        return this;
+    }
+
+    public final HomeTemplateTitleItemModel hasMore(boolean hasMore) {
+        onMutation();
+        this.hasMore = hasMore;
+        return this;
+    }
+
+    public final HomeTemplateTitleItemModel badge(String badge) {
+        onMutation();
+        this.badge = badge;
+        return this;
+    }
+
+    public final HomeTemplateTitleItemModel clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public final HomeTemplateTitleItemModel loadMore(Function0<Unit> loadMore) {
+        onMutation();
+        this.loadMore = loadMore;
+        return this;
+    }
 
     /**
      * Pushes all six properties. Used on first bind and whenever the previous model was of another
@@ -160,8 +203,8 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTit
         imageView.setVisibility(homeTemplateTitleView.getHasMore() ? 0 : 8);
         ImageView imageView2 = (ImageView) binding.tvBadge;
         String badge = homeTemplateTitleView.getBadge();
-        // The badge is visible only when it is non-null and `jn.l_2.i0(badge)` is false.
-        imageView2.setVisibility(!(badge == null || jn.l_2.i0(badge)) ? 0 : 8);
+        // The badge is visible only when it is non-null and `StringsKt.isBlank(badge)` is false.
+        imageView2.setVisibility(!(badge == null || StringsKt.isBlank(badge)) ? 0 : 8);
         String badge2 = homeTemplateTitleView.getBadge();
         if (badge2 != null) {
             // Matching is case-sensitive and covers only these four spellings. Any other visible
@@ -182,9 +225,9 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTit
             }
         }
         // Handlers for the arrow and the title are reattached on every bind.
-        com.facebook.appevents.h_2.U(imageView, new TitleViewClickAction(homeTemplateTitleView, 0));
+        com.facebook.appevents.h_2.U(imageView, new ClickForwardFunction(homeTemplateTitleView, 0));
         TextView textView = (TextView) binding.title;
-        com.facebook.appevents.h_2.U(textView, new TitleViewClickAction(homeTemplateTitleView, 1));
+        com.facebook.appevents.h_2.U(textView, new ClickForwardFunction(homeTemplateTitleView, 1));
         // `loadMore` fires each time the header is bound, so a rebind or a recycled row triggers
         // it again. `unbind` clears it.
         if (homeTemplateTitleView.getLoadMore() != null) {
@@ -223,6 +266,6 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTit
     public final void unbind(HomeTemplateTitleView homeTemplateTitleView) {
         // Clears only the callbacks. Text and badge stay until the next bind.
         homeTemplateTitleView.setClickListener((View.OnClickListener) null);
-        homeTemplateTitleView.setLoadMore((uk.a_2) null);
+        homeTemplateTitleView.setLoadMore((Function0<Unit>) null);
     }
 }

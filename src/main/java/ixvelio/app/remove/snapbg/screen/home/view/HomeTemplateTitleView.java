@@ -11,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.TitleBadgeBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import ixvelio.app.remove.R;
 
 /**
@@ -22,7 +25,7 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
     public View.OnClickListener clickListener;
     public String count;
     public boolean hasMore;
-    public uk.a_2 loadMore;
+    public Function0<Unit> loadMore;
     public String title;
     public final TitleBadgeBinding binding;
 
@@ -32,13 +35,13 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
         // `i2` tracks the id being looked up, so the exception names the first missing child: more
         // arrow, title, then badge.
         int i2 = R.id.iv_more;
-        ImageView imageView = (ImageView) e3.b_2.y(R.id.iv_more, this);
+        ImageView imageView = (ImageView) findViewById(R.id.iv_more);
         if (imageView != null) {
             i2 = R.id.title;
-            TextView textView = (TextView) e3.b_2.y(R.id.title, this);
+            TextView textView = (TextView) findViewById(R.id.title);
             if (textView != null) {
                 i2 = R.id.tv_badge;
-                ImageView imageView2 = (ImageView) e3.b_2.y(R.id.tv_badge, this);
+                ImageView imageView2 = (ImageView) findViewById(R.id.tv_badge);
                 if (imageView2 != null) {
                     this.binding = new TitleBadgeBinding(this, imageView, textView, imageView2, 9);
                     // Title and count start empty, not null. Badge and `loadMore` start null and
@@ -69,7 +72,7 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
         return this.hasMore;
     }
 
-    public final uk.a_2 getLoadMore() {
+    public final Function0<Unit> getLoadMore() {
         return this.loadMore;
     }
 
@@ -93,7 +96,7 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
         this.hasMore = z;
     }
 
-    public final void setLoadMore(uk.a_2 loadMore) {
+    public final void setLoadMore(Function0<Unit> loadMore) {
         this.loadMore = loadMore;
     }
 

@@ -6,11 +6,14 @@ import android.graphics.Canvas;
 import ixvelio.app.remove.snapbg.data.template.Background;
 import ixvelio.app.remove.snapbg.data.template.Template;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds `bindTemplate`'s locals across suspension points. `result` receives the value it was
  * resumed with.
  */
-public final class TemplateBindContinuation extends nk.c_2 {
+public final class TemplateBindContinuation extends ContinuationImpl {
     public Background background;
     public String cacheName;
     public Canvas canvas;
@@ -22,7 +25,7 @@ public final class TemplateBindContinuation extends nk.c_2 {
     public Template template;
     public final HomeTemplateRenderer renderer;
 
-    public TemplateBindContinuation(HomeTemplateRenderer homeTemplateRenderer, lk.f_2 completion) {
+    public TemplateBindContinuation(HomeTemplateRenderer homeTemplateRenderer, Continuation<Object> completion) {
         super(completion);
         this.renderer = homeTemplateRenderer;
     }

@@ -8,11 +8,14 @@ import java.util.Iterator;
 
 import ixvelio.app.remove.snapbg.data.template.Template;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds `renderTemplate`'s locals across suspension points. `result` receives the value it was
  * resumed with.
  */
-public final class TemplateLoadContinuation extends nk.c_2 {
+public final class TemplateLoadContinuation extends ContinuationImpl {
     public Bitmap bitmap;
     public Canvas canvas;
     public Context context;
@@ -22,7 +25,7 @@ public final class TemplateLoadContinuation extends nk.c_2 {
     public Template template;
     public final HomeTemplateRenderer renderer;
 
-    public TemplateLoadContinuation(HomeTemplateRenderer homeTemplateRenderer, lk.f_2 completion) {
+    public TemplateLoadContinuation(HomeTemplateRenderer homeTemplateRenderer, Continuation<Object> completion) {
         super(completion);
         this.renderer = homeTemplateRenderer;
     }

@@ -1,0 +1,30 @@
+package ixvelio.app.remove.snapbg.screen.home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Starts the launcher activity as the app does and lets it build and lay out its list. */
+fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { settle() }
+
+/** Runs the main looper's due work, frames included, until the list has settled. */
+fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+/** Waits for work on background threads, running the main looper meanwhile. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+        settle()
+    }
+}
+
+/** The view and all views below it. */
+fun View.tree(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).tree() } } ?: emptyList())
+
+inline fun <reified T : View> View.findAll(): List<T> = tree().filterIsInstance<T>()

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import ixvelio.app.remove.snapbg.data.SnapBGHomeTemplateCategory
 import ixvelio.app.remove.snapbg.data.template.AspectRatio
 import ixvelio.app.remove.snapbg.data.template.Background
 import ixvelio.app.remove.snapbg.data.template.Template
@@ -38,7 +39,7 @@ class HomeCellsTest {
     private val controller get() = home.controller
     private val picked = mutableListOf<String>()
 
-    private inline fun <reified T : View> show(vararg categories: ixvelio.app.remove.snapbg.data.SnapBGHomeTemplateCategory): List<T> {
+    private inline fun <reified T : View> show(vararg categories: SnapBGHomeTemplateCategory): List<T> {
         controller.items = categories.toList()
         settle()
         return home.window.decorView.findAll<T>()

@@ -78,7 +78,8 @@ public final class HomeTemplateRenderer {
                 if (background.getColor() != null) {
                     canvas.drawColor(Color.parseColor(background.getColor()));
                 }
-                if (background.getImage() == null || !ej.i_2.Y(background.getImage()).exists()) {
+                File image = background.getImage() == null ? null : ej.i_2.Y(background.getImage());
+                if (image == null || !image.exists()) {
                     return Unit.INSTANCE;
                 }
                 state.context = context;
@@ -89,7 +90,6 @@ public final class HomeTemplateRenderer {
                 state.width = canvas.getWidth();
                 state.height = canvas.getHeight();
                 state.resultFlags = 1;
-                File image = ej.i_2.Y(state.cacheName);
                 result = BuildersKt.withContext(Dispatchers.getIO(), (scope, continuation) -> BitmapFactory.decodeFile(image.getPath()), state);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyModel
 import remoteconfig.RemoteConfigManager
 import ixvelio.app.remove.snapbg.data.SnapBGHomeTemplateCategory
 import ixvelio.app.remove.snapbg.data.template.Template
+import templateutil.CategoryUtils
 import templateutil.templateRatio
 import kotlin.properties.Delegates
 
@@ -89,7 +90,7 @@ open class BaseHomeEpoxyController : EpoxyController() {
                 if (template.id == HomeTemplateUtilsKt.itemMore.id) {
                     seeAllTemplate(category)
                 } else when {
-                    com.facebook.appevents.j_2.R(category) -> whiteTemplate(
+                    CategoryUtils.isWhiteSection(category) -> whiteTemplate(
                         template,
                         category.maxDimension,
                         category.gridCol ?: "3.5"

@@ -3,6 +3,7 @@ package ixvelio.app.remove.snapbg.screen.home.view
 import android.net.Uri
 import android.view.View
 import remoteconfig.RemoteConfigManager
+import util.BooleanUtils
 
 class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
 
@@ -12,7 +13,7 @@ class HomeCutoutEpoxyController : BaseHomeEpoxyController() {
 
     private fun homeGenerateBackgroundView() {
         // The entry appears only when this flag check passes and a cutout uri is set.
-        val enableAIBG = com.android.billingclient.api.b_2.e0(RemoteConfigManager.getConfig().aiBGEnabled)
+        val enableAIBG = BooleanUtils.orFalse(RemoteConfigManager.getConfig().aiBGEnabled)
         if (enableAIBG) {
             cutoutUri?.let { uri ->
                 generateBackgroundView {

@@ -19,6 +19,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import templateutil.TemplateUtilsKt;
+import util.FileUtils;
 
 /**
  * Draws templates into bitmaps. Both methods are suspend functions in their compiled form: a call
@@ -78,7 +79,7 @@ public final class HomeTemplateRenderer {
                 if (background.getColor() != null) {
                     canvas.drawColor(Color.parseColor(background.getColor()));
                 }
-                File image = background.getImage() == null ? null : ej.i_2.Y(background.getImage());
+                File image = background.getImage() == null ? null : FileUtils.cacheFile(background.getImage());
                 if (image == null || !image.exists()) {
                     return Unit.INSTANCE;
                 }

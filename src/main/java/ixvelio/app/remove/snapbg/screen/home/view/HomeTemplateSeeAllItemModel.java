@@ -10,6 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import databinding.ImageTitleBinding;
 import listener.ViewClickAction;
+import util.ViewUtils;
 
 /**
  * Epoxy model for the "see all" cell. It has no required attributes, so `addTo` only runs Epoxy's
@@ -92,7 +93,7 @@ public final class HomeTemplateSeeAllItemModel extends EpoxyModel<HomeTemplateSe
         View root = binding.root;
         // The click handler is attached to the binding root on every post-bind, after validation,
         // rather than once at construction.
-        com.facebook.appevents.h_2.U(root, new ViewClickAction(homeTemplateSeeAllView, 3));
+        ViewUtils.setOnClick(root, new ViewClickAction(homeTemplateSeeAllView, 3));
     }
 
     @Override

@@ -21,6 +21,8 @@ import kotlin.text.StringsKt;
 
 import ixvelio.app.remove.R;
 
+import util.ViewUtils;
+
 /**
  * Epoxy model for a section header. `title` and `count` are required. The others default to
  * null/false.
@@ -225,9 +227,9 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTit
             }
         }
         // Handlers for the arrow and the title are reattached on every bind.
-        com.facebook.appevents.h_2.U(imageView, new ClickForwardFunction(homeTemplateTitleView, 0));
+        ViewUtils.setOnClick(imageView, new ClickForwardFunction(homeTemplateTitleView, 0));
         TextView textView = (TextView) binding.title;
-        com.facebook.appevents.h_2.U(textView, new ClickForwardFunction(homeTemplateTitleView, 1));
+        ViewUtils.setOnClick(textView, new ClickForwardFunction(homeTemplateTitleView, 1));
         // `loadMore` fires each time the header is bound, so a rebind or a recycled row triggers
         // it again. `unbind` clears it.
         if (homeTemplateTitleView.getLoadMore() != null) {

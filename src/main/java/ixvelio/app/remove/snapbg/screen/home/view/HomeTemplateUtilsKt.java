@@ -22,6 +22,7 @@ import ixvelio.app.remove.snapbg.data.template.Background;
 import ixvelio.app.remove.snapbg.data.template.Template;
 
 import util.DimensionUtils;
+import util.FileUtils;
 
 public abstract class HomeTemplateUtilsKt {
     /**
@@ -54,7 +55,7 @@ public abstract class HomeTemplateUtilsKt {
         String cacheThumbnailName = template.getCacheThumbnailName();
         // With a cached file, `onLoaded` runs immediately on the caller's thread. Otherwise it
         // runs later from `ThumbnailLoadTask`.
-        File file = ej.i_2.Y(cacheThumbnailName);
+        File file = FileUtils.cacheFile(cacheThumbnailName);
         if (file.exists()) {
             onLoaded.invoke(Uri.fromFile(file));
         } else {

@@ -1,14 +1,13 @@
-package com.facebook.appevents;
+package util;
 
 import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** One of the app's own helpers, under the name its callers use. */
-public final class h_2 {
+public final class ViewUtils {
     /** Sets a click on the view that calls fn with it. */
-    public static void U(View view, Function1<? super View, Unit> fn) {
+    public static void setOnClick(View view, Function1<? super View, Unit> fn) {
         view.setOnClickListener(fn::invoke);
     }
 }

@@ -1,13 +1,12 @@
-package ej;
+package util;
 
 import java.io.File;
 
 import ixvelio.app.remove.snapbg.SnapBGApp;
 
-/** One of the app's own helpers, under the name its callers use. */
-public final class i_2 {
+public final class FileUtils {
     /** The file of that name in the app's cache folder. */
-    public static File Y(String name) {
+    public static File cacheFile(String name) {
         return new File(SnapBGApp.instance.getCacheDir(), name);
     }
 }

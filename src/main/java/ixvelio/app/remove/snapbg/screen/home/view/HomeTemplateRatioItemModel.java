@@ -111,8 +111,7 @@ public final class HomeTemplateRatioItemModel extends EpoxyModel<HomeTemplateIte
     public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         HomeTemplateItemViewRatio552_686 homeTemplateItemViewRatio552_686 = new HomeTemplateItemViewRatio552_686(context, null);
-        // Full parent width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
-        homeTemplateItemViewRatio552_686.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        homeTemplateItemViewRatio552_686.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return homeTemplateItemViewRatio552_686;
     }
 

@@ -53,8 +53,8 @@ public final class HomeTemplateSeeAllItemModel extends EpoxyModel<HomeTemplateSe
     @Override
     public final View buildView(ViewGroup viewGroup) {
         HomeTemplateSeeAllView homeTemplateSeeAllView = new HomeTemplateSeeAllView(viewGroup.getContext());
-        // Width wraps content (-2) and height matches the parent (-1), unlike the template cells.
-        homeTemplateSeeAllView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -1));
+        // Width wraps content and height matches the parent, unlike the template cells.
+        homeTemplateSeeAllView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return homeTemplateSeeAllView;
     }
 

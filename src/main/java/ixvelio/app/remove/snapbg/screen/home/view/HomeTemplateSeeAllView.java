@@ -1,6 +1,7 @@
 package ixvelio.app.remove.snapbg.screen.home.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,9 +32,8 @@ public final class HomeTemplateSeeAllView extends LinearLayout {
             TextView textView = (TextView) findViewById(R.id.title);
             if (textView != null) {
                 this.binding = new ImageTitleBinding(this, imageView, textView, 3);
-                // 1 is VERTICAL orientation and 17 is CENTER gravity.
-                setOrientation(1);
-                setGravity(17);
+                setOrientation(VERTICAL);
+                setGravity(Gravity.CENTER);
                 return;
             }
         }

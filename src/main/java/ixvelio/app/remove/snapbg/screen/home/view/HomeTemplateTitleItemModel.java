@@ -144,7 +144,7 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTit
     public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         HomeTemplateTitleView homeTemplateTitleView = new HomeTemplateTitleView(context, null);
-        homeTemplateTitleView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        homeTemplateTitleView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return homeTemplateTitleView;
     }
 
@@ -201,12 +201,12 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTit
         TitleBadgeBinding binding = homeTemplateTitleView.binding;
         ((TextView) binding.title).setText(homeTemplateTitleView.getTitle());
         ImageView imageView = (ImageView) binding.ivMore;
-        // 0 is VISIBLE and 8 is GONE. The arrow shows only when `hasMore` is true.
-        imageView.setVisibility(homeTemplateTitleView.getHasMore() ? 0 : 8);
+        // The arrow shows only when `hasMore` is true.
+        imageView.setVisibility(homeTemplateTitleView.getHasMore() ? View.VISIBLE : View.GONE);
         ImageView imageView2 = (ImageView) binding.tvBadge;
         String badge = homeTemplateTitleView.getBadge();
         // The badge is visible only when it is non-null and `StringsKt.isBlank(badge)` is false.
-        imageView2.setVisibility(!(badge == null || StringsKt.isBlank(badge)) ? 0 : 8);
+        imageView2.setVisibility(!(badge == null || StringsKt.isBlank(badge)) ? View.VISIBLE : View.GONE);
         String badge2 = homeTemplateTitleView.getBadge();
         if (badge2 != null) {
             // Matching is case-sensitive and covers only these four spellings. Any other visible

@@ -44,7 +44,9 @@ abstract class TemplateCellModel(private val ratio: Float?) : EpoxyModel<HomeTem
     override fun getViewType() = 0
 
     override fun buildView(parent: ViewGroup): View =
-        HomeTemplateItemView(parent.context, null, ratio).apply { layoutParams = ViewGroup.MarginLayoutParams(-2, -2) }
+        HomeTemplateItemView(parent.context, null, ratio).apply {
+            layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
 
     override fun bind(view: HomeTemplateItemView) {
         view.clickListener = clickListener

@@ -47,14 +47,14 @@ open class BaseHomeEpoxyController : EpoxyController() {
     private fun homeCategoryTitle(category: SnapBGHomeTemplateCategory, onLoadMore: (() -> Unit)?) {
         // Only the "template_basic" section has no "more" action; every other section value shows
         // it.
-        val hasBanner = category.section != "template_basic"
+        val hasMore = category.section != "template_basic"
         homeTemplateTitleItem {
             // set main props
             id(category.toString())
             title(category.titleName)
             // A null items list shows a count of "0".
             count((category.items ?: emptyList()).size.toString())
-            hasMore(hasBanner)
+            hasMore(hasMore)
             badge(category.badge)
             clickListener(View.OnClickListener {
                 moreCallback?.invoke(getItem(category.id))
@@ -164,12 +164,12 @@ open class BaseHomeEpoxyController : EpoxyController() {
         callback?.invoke(item)
     }
 
-    private fun seeAllTemplate(item: SnapBGHomeTemplateCategory) = HomeTemplateSeeAllItemModel().apply {
+    private fun seeAllTemplate(category: SnapBGHomeTemplateCategory) = HomeTemplateSeeAllItemModel().apply {
         clickListener(null)
         // Prefixed with "See all" so it cannot share an id with a template in the same carousel.
-        id("See all ${item.id}")
+        id("See all ${category.id}")
         clickListener(View.OnClickListener {
-            seeAllCallback?.invoke(getItem(item.id))
+            seeAllCallback?.invoke(getItem(category.id))
         })
     }
 

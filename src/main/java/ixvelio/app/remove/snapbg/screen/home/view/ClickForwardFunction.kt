@@ -4,8 +4,8 @@ import android.view.View
 
 class ClickForwardFunction(val owner: HomeTemplateTitleView, val kind: Int) :
     (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Reads the owner's listener on every click; nothing happens while it is null.
-        owner.clickListener?.onClick(p1)
+        owner.clickListener?.onClick(view)
     }
 }

@@ -146,10 +146,10 @@ public final class HomeTemplateRatioItemModel extends EpoxyModel<HomeTemplateIte
     }
 
     @Override
-    public final int getSpanSize(int i, int i2, int i3) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the total span count, so the cell fills a whole grid row whatever its column
         // setting.
-        return i;
+        return totalSpanCount;
     }
 
     @Override

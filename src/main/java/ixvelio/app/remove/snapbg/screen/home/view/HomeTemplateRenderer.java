@@ -33,19 +33,19 @@ public final class HomeTemplateRenderer {
     @SuppressWarnings("unchecked")
     public final Object renderTemplate(Context context, Template template, int size, Continuation<?> completion) {
         TemplateLoadContinuation state;
-        if (completion instanceof TemplateLoadContinuation && (((TemplateLoadContinuation) completion).resultFlags & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof TemplateLoadContinuation && (((TemplateLoadContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             state = (TemplateLoadContinuation) completion;
-            state.resultFlags -= Integer.MIN_VALUE;
+            state.label -= Integer.MIN_VALUE;
         } else {
             state = new TemplateLoadContinuation(this, (Continuation<Object>) completion);
         }
-        switch (state.resultFlags) {
+        switch (state.label) {
             case 0:
                 state.context = context;
                 state.template = template;
                 state.bitmap = Bitmap.createBitmap(size, Math.round(size / TemplateUtilsKt.templateRatio(template)), Bitmap.Config.ARGB_8888);
                 state.canvas = new Canvas(state.bitmap);
-                state.resultFlags = 1;
+                state.label = 1;
                 if (bindTemplate(context, template, state.canvas, state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
@@ -66,14 +66,14 @@ public final class HomeTemplateRenderer {
     @SuppressWarnings("unchecked")
     public final Object bindTemplate(Context context, Template template, Canvas canvas, Continuation<?> completion) {
         TemplateBindContinuation state;
-        if (completion instanceof TemplateBindContinuation && (((TemplateBindContinuation) completion).resultFlags & Integer.MIN_VALUE) != 0) {
+        if (completion instanceof TemplateBindContinuation && (((TemplateBindContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             state = (TemplateBindContinuation) completion;
-            state.resultFlags -= Integer.MIN_VALUE;
+            state.label -= Integer.MIN_VALUE;
         } else {
             state = new TemplateBindContinuation(this, (Continuation<Object>) completion);
         }
         Object result = state.result;
-        switch (state.resultFlags) {
+        switch (state.label) {
             case 0:
                 Background background = template.getBackground();
                 if (background.getColor() != null) {
@@ -90,7 +90,7 @@ public final class HomeTemplateRenderer {
                 state.cacheName = background.getImage();
                 state.width = canvas.getWidth();
                 state.height = canvas.getHeight();
-                state.resultFlags = 1;
+                state.label = 1;
                 result = BuildersKt.withContext(Dispatchers.getIO(), (scope, continuation) -> BitmapFactory.decodeFile(image.getPath()), state);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;

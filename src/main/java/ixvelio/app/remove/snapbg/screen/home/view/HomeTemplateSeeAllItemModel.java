@@ -76,9 +76,9 @@ public final class HomeTemplateSeeAllItemModel extends EpoxyModel<HomeTemplateSe
     }
 
     @Override
-    public final int getSpanSize(int i, int i2, int i3) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always spans every column.
-        return i;
+        return totalSpanCount;
     }
 
     @Override

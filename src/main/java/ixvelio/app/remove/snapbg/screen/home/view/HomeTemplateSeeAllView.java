@@ -23,12 +23,12 @@ public final class HomeTemplateSeeAllView extends LinearLayout {
     public HomeTemplateSeeAllView(Context context) {
         super(context, null);
         LayoutInflater.from(context).inflate(R.layout.home_template_see_all, this);
-        // `i2` tracks the id being looked up, so the exception names the first child that was
-        // missing.
-        int i2 = R.id.image_view;
+        // `missingId` tracks the id being looked up, so the exception names the first child that
+        // was missing.
+        int missingId = R.id.image_view;
         ImageView imageView = (ImageView) findViewById(R.id.image_view);
         if (imageView != null) {
-            i2 = R.id.title;
+            missingId = R.id.title;
             TextView textView = (TextView) findViewById(R.id.title);
             if (textView != null) {
                 this.binding = new ImageTitleBinding(this, imageView, textView, 3);
@@ -37,7 +37,7 @@ public final class HomeTemplateSeeAllView extends LinearLayout {
                 return;
             }
         }
-        String resourceName = getResources().getResourceName(i2);
+        String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

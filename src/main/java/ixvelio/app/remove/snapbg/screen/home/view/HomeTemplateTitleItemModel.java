@@ -186,8 +186,8 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTit
     }
 
     @Override
-    public final int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

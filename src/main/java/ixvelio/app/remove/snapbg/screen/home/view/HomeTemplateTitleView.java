@@ -32,15 +32,15 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
     public HomeTemplateTitleView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LayoutInflater.from(context).inflate(R.layout.home_template_title_view, this);
-        // `i2` tracks the id being looked up, so the exception names the first missing child: more
-        // arrow, title, then badge.
-        int i2 = R.id.iv_more;
+        // `missingId` tracks the id being looked up, so the exception names the first missing
+        // child: more arrow, title, then badge.
+        int missingId = R.id.iv_more;
         ImageView imageView = (ImageView) findViewById(R.id.iv_more);
         if (imageView != null) {
-            i2 = R.id.title;
+            missingId = R.id.title;
             TextView textView = (TextView) findViewById(R.id.title);
             if (textView != null) {
-                i2 = R.id.tv_badge;
+                missingId = R.id.tv_badge;
                 ImageView imageView2 = (ImageView) findViewById(R.id.tv_badge);
                 if (imageView2 != null) {
                     this.binding = new TitleBadgeBinding(this, imageView, textView, imageView2, 9);
@@ -52,7 +52,7 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
                 }
             }
         }
-        String resourceName = getResources().getResourceName(i2);
+        String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -21,7 +21,7 @@ public final class TemplateLoadContinuation extends ContinuationImpl {
     public Context context;
     public Iterator iterator;
     public Object result;
-    public int resultFlags;
+    public int label;
     public Template template;
     public final HomeTemplateRenderer renderer;
 
@@ -34,7 +34,7 @@ public final class TemplateLoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the call as a resumption of the suspended render
-        this.resultFlags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         // Arguments are null/0 because, once the sign bit is set, the renderer resumes from the
         // state stored in this object.
         return this.renderer.renderTemplate(null, null, 0, this);

@@ -197,7 +197,7 @@ public final class HomeTemplateRatioItemModel extends EpoxyModel<HomeTemplateIte
     public final void unbind(HomeTemplateItemViewRatio552_686 homeTemplateItemViewRatio552_686) {
         // Only callbacks are cleared so a recycled view holds no stale listeners. `gridCol` and
         // `item` stay until the next bind overwrites them.
-        homeTemplateItemViewRatio552_686.setClickListener((View.OnClickListener) null);
-        homeTemplateItemViewRatio552_686.setLoadMore((Function0<Unit>) null);
+        homeTemplateItemViewRatio552_686.setClickListener(null);
+        homeTemplateItemViewRatio552_686.setLoadMore(null);
     }
 }

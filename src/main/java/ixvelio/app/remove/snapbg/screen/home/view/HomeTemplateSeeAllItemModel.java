@@ -8,7 +8,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import databinding.ImageTitleBinding;
 import listener.ViewClickAction;
 import util.ViewUtils;
 
@@ -89,11 +88,9 @@ public final class HomeTemplateSeeAllItemModel extends EpoxyModel<HomeTemplateSe
     @Override
     public final void handlePostBind(HomeTemplateSeeAllView homeTemplateSeeAllView, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
-        ImageTitleBinding binding = homeTemplateSeeAllView.binding;
-        View root = binding.root;
         // The click handler is attached to the binding root on every post-bind, after validation,
         // rather than once at construction.
-        ViewUtils.setOnClick(root, new ViewClickAction(homeTemplateSeeAllView, 3));
+        ViewUtils.setOnClick(homeTemplateSeeAllView.binding.root, new ViewClickAction(homeTemplateSeeAllView, 3));
     }
 
     @Override
@@ -121,6 +118,6 @@ public final class HomeTemplateSeeAllItemModel extends EpoxyModel<HomeTemplateSe
     @Override
     public final void unbind(HomeTemplateSeeAllView homeTemplateSeeAllView) {
         // Clears the listener so a recycled view keeps no reference to the old callback.
-        homeTemplateSeeAllView.setClickListener((View.OnClickListener) null);
+        homeTemplateSeeAllView.setClickListener(null);
     }
 }

@@ -26,10 +26,10 @@ public final class HomeTemplateSeeAllView extends LinearLayout {
         // `missingId` tracks the id being looked up, so the exception names the first child that
         // was missing.
         int missingId = R.id.image_view;
-        ImageView imageView = (ImageView) findViewById(R.id.image_view);
+        ImageView imageView = findViewById(R.id.image_view);
         if (imageView != null) {
             missingId = R.id.title;
-            TextView textView = (TextView) findViewById(R.id.title);
+            TextView textView = findViewById(R.id.title);
             if (textView != null) {
                 this.binding = new ImageTitleBinding(this, imageView, textView, 3);
                 setOrientation(VERTICAL);

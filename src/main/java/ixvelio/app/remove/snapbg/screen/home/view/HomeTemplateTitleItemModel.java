@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -199,19 +198,18 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTit
     public final void handlePostBind(HomeTemplateTitleView homeTemplateTitleView, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         TitleBadgeBinding binding = homeTemplateTitleView.binding;
-        ((TextView) binding.title).setText(homeTemplateTitleView.getTitle());
-        ImageView imageView = (ImageView) binding.ivMore;
+        binding.title.setText(homeTemplateTitleView.getTitle());
+        ImageView imageView = binding.ivMore;
         // The arrow shows only when `hasMore` is true.
         imageView.setVisibility(homeTemplateTitleView.getHasMore() ? View.VISIBLE : View.GONE);
-        ImageView imageView2 = (ImageView) binding.tvBadge;
+        ImageView imageView2 = binding.tvBadge;
         String badge = homeTemplateTitleView.getBadge();
         // The badge is visible only when it is non-null and `StringsKt.isBlank(badge)` is false.
         imageView2.setVisibility(!(badge == null || StringsKt.isBlank(badge)) ? View.VISIBLE : View.GONE);
-        String badge2 = homeTemplateTitleView.getBadge();
-        if (badge2 != null) {
+        if (badge != null) {
             // Matching is case-sensitive and covers only these four spellings. Any other visible
             // value leaves whatever drawable the view already had.
-            switch (badge2) {
+            switch (badge) {
                 case "Hot":
                     imageView2.setImageResource(R.drawable.badge_hot);
                     break;
@@ -228,8 +226,7 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTit
         }
         // Handlers for the arrow and the title are reattached on every bind.
         ViewUtils.setOnClick(imageView, new ClickForwardFunction(homeTemplateTitleView, 0));
-        TextView textView = (TextView) binding.title;
-        ViewUtils.setOnClick(textView, new ClickForwardFunction(homeTemplateTitleView, 1));
+        ViewUtils.setOnClick(binding.title, new ClickForwardFunction(homeTemplateTitleView, 1));
         // `loadMore` fires each time the header is bound, so a rebind or a recycled row triggers
         // it again. `unbind` clears it.
         if (homeTemplateTitleView.getLoadMore() != null) {
@@ -267,7 +264,7 @@ public final class HomeTemplateTitleItemModel extends EpoxyModel<HomeTemplateTit
     @Override
     public final void unbind(HomeTemplateTitleView homeTemplateTitleView) {
         // Clears only the callbacks. Text and badge stay until the next bind.
-        homeTemplateTitleView.setClickListener((View.OnClickListener) null);
-        homeTemplateTitleView.setLoadMore((Function0<Unit>) null);
+        homeTemplateTitleView.setClickListener(null);
+        homeTemplateTitleView.setLoadMore(null);
     }
 }

@@ -35,13 +35,13 @@ public final class HomeTemplateTitleView extends ConstraintLayout {
         // `missingId` tracks the id being looked up, so the exception names the first missing
         // child: more arrow, title, then badge.
         int missingId = R.id.iv_more;
-        ImageView imageView = (ImageView) findViewById(R.id.iv_more);
+        ImageView imageView = findViewById(R.id.iv_more);
         if (imageView != null) {
             missingId = R.id.title;
-            TextView textView = (TextView) findViewById(R.id.title);
+            TextView textView = findViewById(R.id.title);
             if (textView != null) {
                 missingId = R.id.tv_badge;
-                ImageView imageView2 = (ImageView) findViewById(R.id.tv_badge);
+                ImageView imageView2 = findViewById(R.id.tv_badge);
                 if (imageView2 != null) {
                     this.binding = new TitleBadgeBinding(this, imageView, textView, imageView2, 9);
                     // Title and count start empty, not null. Badge and `loadMore` start null and
